@@ -37,9 +37,10 @@ class BroadcastTest {
         return file;
     }
 
-    void tick(int ticks) {
+    List<String> broadcastsIn(int ticks) {
         console.clear();
         for (int i = 0; i < ticks; i++) Bukkit.getScheduler().tick();
+        return console;
     }
 
     @AfterEach
@@ -54,26 +55,21 @@ class BroadcastTest {
         assertEquals(1200, (int) written.get("delay"));
         assertEquals(true, written.get("auto-bc"));
         assertTrue(console.contains("§a[Broadcaster] §rSuccessfully started up Broadcaster"));
-        tick(1200);
-        assertEquals(List.of("[Broadcaster]Example Message!"), console);
+        assertEquals(List.of("[Broadcaster]Example Message!"), broadcastsIn(1200));
         Broadcast.getInstance().stop();
 
         File file = enable(CONFIG);
-        tick(40);
+        assertTrue(broadcastsIn(40).isEmpty());
         assertEquals(CONFIG, Files.readString(file.toPath()));
-        assertTrue(console.isEmpty());
     }
 
     @Test
     void broadcastsMessagesInTurn() throws Exception {
         enable(CONFIG);
         server.dispatch(admin, "br start");
-        tick(19);
-        assertTrue(console.isEmpty());
-        tick(60);
-        assertEquals(List.of("§6[B] one", "§6[B] two", "§6[B] three"), console);
-        tick(20);
-        assertEquals(List.of("§6[B] one"), console);
+        assertTrue(broadcastsIn(19).isEmpty());
+        assertEquals(List.of("§6[B] one", "§6[B] two", "§6[B] three"), broadcastsIn(60));
+        assertEquals(List.of("§6[B] one"), broadcastsIn(20));
     }
 
     @Test
@@ -82,9 +78,8 @@ class BroadcastTest {
         for (String name : List.of("broadcast", "br")) {
             admin.messages.clear();
             server.dispatch(admin, name + " Start");
-            tick(20);
+            assertEquals(1, broadcastsIn(20).size());
             assertEquals(List.of("§6[B] Started broadcaster"), admin.messages);
-            assertEquals(1, console.size());
             Broadcast.getInstance().stop();
         }
     }
@@ -96,9 +91,8 @@ class BroadcastTest {
             admin.messages.clear();
             server.dispatch(admin, "br start");
             server.dispatch(admin, name + " stop");
-            tick(40);
+            assertTrue(broadcastsIn(40).isEmpty());
             assertEquals(List.of("§6[B] Started broadcaster", "§6[B] Stopped broadcaster"), admin.messages);
-            assertTrue(console.isEmpty());
         }
     }
 
@@ -107,9 +101,8 @@ class BroadcastTest {
         enable(CONFIG);
         CommandSender player = new CommandSender(false);
         server.dispatch(player, "br start");
-        tick(40);
+        assertTrue(broadcastsIn(40).isEmpty());
         assertEquals(List.of("§6[B] §4You lack the permissions to execute this command"), player.messages);
-        assertTrue(console.isEmpty());
 
         server.dispatch(admin, "broadcast");
         server.dispatch(admin, "br restart");
