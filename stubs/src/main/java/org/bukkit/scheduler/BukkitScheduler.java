@@ -1,4 +1,5 @@
-// Stand-in (stubs/) for the Bukkit API: the server calls tick() 20 times a second.
+// Stand-in (stubs/) for the Bukkit API: the server calls tick() 20 times a second; as on a
+// server, a delay or period of 0 means the next tick.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -13,10 +14,10 @@ public class BukkitScheduler {
     private long tick;
 
     public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        long[] next = {tick + delay};
+        long[] next = {tick + Math.max(delay, 1)};
         tasks.put(++lastId, () -> {
             if (tick == next[0]) {
-                next[0] += period;
+                next[0] += Math.max(period, 1);
                 task.run();
             }
         });
