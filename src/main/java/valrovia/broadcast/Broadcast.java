@@ -48,6 +48,8 @@ public class Broadcast extends JavaPlugin
 
     public void start()
     {
+        // A task already scheduled is cancelled, so only one runs.
+        stop();
         // The delay is in server ticks and serves as both the first delay and the period. The
         // default 1200 at 20 ticks per second is 60 seconds.
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, bc, Integer.toUnsignedLong((int) mainConfig.get("delay")), Integer.toUnsignedLong((int) mainConfig.get("delay")));

@@ -94,6 +94,12 @@ class BroadcastTest {
             assertTrue(broadcastsIn(40).isEmpty());
             assertEquals(List.of("§6[B] Started broadcaster", "§6[B] Stopped broadcaster"), admin.messages);
         }
+
+        server.dispatch(admin, "br start");
+        server.dispatch(admin, "br start");
+        assertEquals(1, broadcastsIn(20).size());
+        server.dispatch(admin, "br stop");
+        assertTrue(broadcastsIn(40).isEmpty());
     }
 
     @Test
