@@ -52,7 +52,7 @@ public class Broadcast extends JavaPlugin
         stop();
         // The delay is in server ticks and serves as both the first delay and the period. The
         // default 1200 at 20 ticks per second is 60 seconds.
-        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, bc, Integer.toUnsignedLong((int) mainConfig.get("delay")), Integer.toUnsignedLong((int) mainConfig.get("delay")));
+        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, bc, Integer.toUnsignedLong(mainConfig.get("delay")), Integer.toUnsignedLong(mainConfig.get("delay")));
         // The task id is stored so stop() can cancel this task.
         bc.id = id;
     }
@@ -64,7 +64,7 @@ public class Broadcast extends JavaPlugin
 
     public static Broadcast getInstance()
     {
-        return (Broadcast) JavaPlugin.getPlugin(Broadcast.class);
+        return JavaPlugin.getPlugin(Broadcast.class);
     }
 
     public ConfigManager getMainConfig()

@@ -23,7 +23,7 @@ public class Broadcaster implements Runnable {
     public void run() {
         // clock indexes the next message. An empty list makes get(0) throw.
         String message = ((List<String>) Broadcast.getInstance().getMainConfig().get("messages")).get(clock);
-        Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', (String) Broadcast.getInstance().getMainConfig().get("prefix"))+
+        Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Broadcast.getInstance().getMainConfig().get("prefix"))+
         message);
         clock++;
         // wrap around to the first message after the last one
