@@ -52,9 +52,8 @@ public class Broadcast extends JavaPlugin
         stop();
         // The delay is in server ticks and serves as both the first delay and the period. The
         // default 1200 at 20 ticks per second is 60 seconds.
-        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, bc, Integer.toUnsignedLong(mainConfig.get("delay")), Integer.toUnsignedLong(mainConfig.get("delay")));
         // The task id is stored so stop() can cancel this task.
-        bc.id = id;
+        bc.id = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, bc, Integer.toUnsignedLong(mainConfig.get("delay")), Integer.toUnsignedLong(mainConfig.get("delay")));
     }
 
     public void stop()
