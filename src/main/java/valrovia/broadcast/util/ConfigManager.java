@@ -43,10 +43,10 @@ public class ConfigManager {
 
     public void setup()
     {
-        ArrayList<String> s = new ArrayList<String>();
-            s.add("Example Message!");
-            s.add("Example Message 2!");
-        config.set("messages", s);
+        ArrayList<String> messages = new ArrayList<String>();
+            messages.add("Example Message!");
+            messages.add("Example Message 2!");
+        config.set("messages", messages);
         // The delay is in server ticks.
         config.set("delay", 1200);
         config.set("prefix", "[Broadcaster]");
